@@ -1,0 +1,43 @@
+package tr.com.zalvirex.tgrt.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ab;
+import android.support.v4.app.ag;
+
+import java.util.ArrayList;
+
+import tr.com.zalvirex.tgrt.fragments.NewspaperFragment;
+import tr.com.zalvirex.tgrt.model.Newspaper;
+
+/**
+ * Builds one NewspaperFragment per newspaper and uses its title as the page title.
+ */
+public final class NewspaperPagerAdapter extends ag {
+
+    private ArrayList<Newspaper> newspapers;
+    private boolean showBigImage = false;
+
+    public NewspaperPagerAdapter(ab fm, ArrayList<Newspaper> newspapers) {
+        super(fm);
+        this.newspapers = newspapers;
+        // Always true after construction, so the false initial value never reaches a fragment.
+        showBigImage = true;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Passes the whole list to each page along with that page's big image.
+        return NewspaperFragment.newInstance(newspapers.get(position).getBig(), showBigImage, newspapers);
+    }
+
+    @Override
+    public int c() {
+        return newspapers.size();
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        return newspapers.get(position).getTitle();
+    }
+
+}

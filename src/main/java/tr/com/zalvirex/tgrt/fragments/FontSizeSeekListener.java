@@ -1,0 +1,44 @@
+package tr.com.zalvirex.tgrt.fragments;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dijitalvarliklar.netgazete.R;
+
+import tr.com.zalvirex.tgrt.utils.PreferenceUtils;
+
+/**
+ * Turns seek bar progress into a font size, previews it, and saves it.
+ */
+final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SettingsFragment outer;
+    final int defaultSize;
+    final TextView fontSizeView;
+
+    FontSizeSeekListener(SettingsFragment settings, int size, TextView view) {
+        outer = settings;
+        defaultSize = size;
+        fontSizeView = view;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Seek bar progress is an offset from the default font size
+        int i2 = i + defaultSize;
+        // Nothing is written unless the size really changed, so repeated progress events with the
+        // same value are ignored.
+        if (outer.fontSize != i2) {
+            outer.fontSize = i2;
+            fontSizeView.setTextSize(outer.fontSize);
+            PreferenceUtils.putInt(outer.getActivity(), outer.getString(R.string.font_size_preference_key), outer.fontSize);
+        }
+    }
+}

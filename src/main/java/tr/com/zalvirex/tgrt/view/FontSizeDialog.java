@@ -1,0 +1,68 @@
+package tr.com.zalvirex.tgrt.view;
+
+import android.content.Context;
+import android.support.v7.app.q;
+import android.support.v7.app.r;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.dijitalvarliklar.netgazete.R;
+
+import tr.com.zalvirex.tgrt.event.PageChangeEvent;
+import tr.com.zalvirex.tgrt.utils.PreferenceUtils;
+
+public final class FontSizeDialog {
+
+    /**
+     * Static, so the last saved value carries over between dialogs until it is read again from
+     * preferences.
+     */
+    static int fontSize = 0;
+
+    public static void showFontSizeDialog(final Context context) {
+        View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_font_size, null, false);
+        q dialog = new r(context)
+                .a(R.string.font_size)
+                .a(R.string.ok, null)
+                .b(dialogLayout)
+                .c();
+
+        final CustomTextView fontSizeView = (CustomTextView) dialogLayout.findViewById(R.id.font_size_info);
+        final SeekBar fontSizeSeekBar = (SeekBar) dialogLayout.findViewById(R.id.font_size_seek_bar);
+
+        int defaultFontSise = context.getResources().getInteger(R.integer.default_font_size);
+        // The stored value is an offset from the base size, e.g. 3 means 3sp larger.
+        fontSize = PreferenceUtils.getInt(context, context.getString(R.string.font_size_preference_key), 0);
+        // The preview starts from its layout size, so the saved offset is added once here.
+        fontSizeView.adjustTextSize(fontSize);
+        // The seek bar is offset by the default size, e.g. default 2 and saved 3 give progress 1,
+        // while changes are stored as the raw progress.
+        fontSizeSeekBar.setProgress(fontSize - defaultFontSise);
+
+        fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fontSize != progress) {
+                    PreferenceUtils.putInt(context, context.getString(R.string.font_size_preference_key), progress);
+                    // Only the change is sent and applied, since adjustTextSize adds to the
+                    // current size; e.g. going from 3 to 5 sends 2.
+                    int progessDifference = progress - fontSize;
+                    b.a.a.c_2.a().c(new PageChangeEvent(progessDifference));
+                    fontSizeView.adjustTextSize(progessDifference);
+                    fontSize = progress;
+                }
+            }
+
+            @Override
+            public final void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public final void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        dialog.show();
+    }
+}
