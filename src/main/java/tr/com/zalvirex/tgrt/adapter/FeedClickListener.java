@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import tr.com.zalvirex.tgrt.activities.FeedDetailActivity;
 import tr.com.zalvirex.tgrt.activities.GalleryActivity;
 import tr.com.zalvirex.tgrt.core.CoreApplication;
@@ -37,7 +37,7 @@ final class FeedClickListener implements View.OnClickListener {
                 && feed.getFeedType().equalsIgnoreCase("3")){
 
             // Type "3" with an empty category name falls through to the detail branch.
-            c_2.a().c(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
 
         } else {
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dijitalvarliklar.netgazete.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -65,10 +65,10 @@ public final class FeedListAdapter extends BaseAdapter {
 
         holder.title.setText(Html.fromHtml(feed.getTitle()));
 
-        e_2.b(convertView.getContext())
-                .a(feed.getImageUrl())
-                .a(R.drawable.img_placeholder)
-                .a(holder.photo);
+        Glide.with(convertView.getContext())
+                .load(feed.getImageUrl())
+                .placeholder(R.drawable.img_placeholder)
+                .into(holder.photo);
 
         // Feed type "2" shows the type icon. The comparison ignores case, and a null type throws.
         if (feed.getFeedType().equalsIgnoreCase("2")) {

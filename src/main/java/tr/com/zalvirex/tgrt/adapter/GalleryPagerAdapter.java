@@ -1,8 +1,8 @@
 package tr.com.zalvirex.tgrt.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import tr.com.zalvirex.tgrt.fragments.GalleryFragment;
 import tr.com.zalvirex.tgrt.model.GalleryDetail;
@@ -11,13 +11,13 @@ import tr.com.zalvirex.tgrt.model.GalleryDetailResponseModel;
 /**
  * Builds one GalleryFragment per gallery detail entry. Every page gets the same feed id and title.
  */
-public final class GalleryPagerAdapter extends ah {
+public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     private GalleryDetailResponseModel gallery;
     private String feedId;
     private String feedTitle;
 
-    public GalleryPagerAdapter(ab fm, GalleryDetailResponseModel gallery , String feedId , String feedTitle) {
+    public GalleryPagerAdapter(FragmentManager fm, GalleryDetailResponseModel gallery , String feedId , String feedTitle) {
         super(fm);
         this.gallery = gallery;
         this.feedId = feedId;
@@ -25,13 +25,13 @@ public final class GalleryPagerAdapter extends ah {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A position must be below c(), or get throws.
         return GalleryFragment.newInstance((GalleryDetail) gallery.getGalleryDetailArrayList().get(position),feedId,feedTitle);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count follows the current list size, which is read on every call.
         return gallery.getGalleryDetailArrayList().size();
     }

@@ -1,8 +1,8 @@
 package tr.com.zalvirex.tgrt.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,12 +12,12 @@ import tr.com.zalvirex.tgrt.model.Newspaper;
 /**
  * Builds one NewspaperFragment per newspaper and uses its title as the page title.
  */
-public final class NewspaperPagerAdapter extends ag {
+public final class NewspaperPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Newspaper> newspapers;
     private boolean showBigImage = false;
 
-    public NewspaperPagerAdapter(ab fm, ArrayList<Newspaper> newspapers) {
+    public NewspaperPagerAdapter(FragmentManager fm, ArrayList<Newspaper> newspapers) {
         super(fm);
         this.newspapers = newspapers;
         // Always true after construction, so the false initial value never reaches a fragment.
@@ -25,18 +25,18 @@ public final class NewspaperPagerAdapter extends ag {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Passes the whole list to each page along with that page's big image.
         return NewspaperFragment.newInstance(newspapers.get(position).getBig(), showBigImage, newspapers);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return newspapers.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return newspapers.get(position).getTitle();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dijitalvarliklar.netgazete.R;
 
 import tr.com.zalvirex.tgrt.model.FeedDetail;
@@ -60,9 +60,9 @@ public final class VideoListAdapter extends BaseAdapter {
 
         holder.title.setText(video.getTitle());
         holder.subtitle.setText(video.getSpot());
-        e_2.b(context)
-                .a(video.getImageUrl())
-                .a(holder.photo);
+        Glide.with(context)
+                .load(video.getImageUrl())
+                .into(holder.photo);
 
         // A new listener is bound on every bind so the click opens the video now shown in this
         // row.

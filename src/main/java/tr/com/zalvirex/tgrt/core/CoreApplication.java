@@ -5,15 +5,15 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
-import c.a.a.a.e;
-
-import com.a.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.dijitalvarliklar.netgazete.R;
 import com.gemius.sdk.Config;
 import com.gemius.sdk.audience.AudienceConfig;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.onesignal.at;
+import com.onesignal.OneSignal;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Uygulama sınıfı
@@ -43,10 +43,10 @@ public class CoreApplication extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    e.a(this, new a_2());
+    Fabric.with(this, new Crashlytics());
     instance = this;
-    at.a(this)
-        .a();
+    OneSignal.startInit(this)
+        .init();
 
     Config.setLoggingEnabled(true);
     AudienceConfig.getSingleton().setHitCollectorHost("main.hit.gemius.pl");

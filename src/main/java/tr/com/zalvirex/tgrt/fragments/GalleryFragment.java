@@ -17,6 +17,8 @@ import com.bumptech.glide.Glide;
 import com.dijitalvarliklar.netgazete.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import de.greenrobot.event.EventBus;
+
 import tr.com.zalvirex.tgrt.event.PhotoTapEvent;
 import tr.com.zalvirex.tgrt.model.GalleryDetail;
 import tr.com.zalvirex.tgrt.utils.ShareUtils;
@@ -77,7 +79,7 @@ public final class GalleryFragment extends BaseFragment {
 
             // The description starts visible only when this activity check is true; either way its
             // text is still set so a tap can show it later.
-            if (((AppCompatActivity) getActivity()).c().e()) {
+            if (((AppCompatActivity) getActivity()).getSupportActionBar().isShowing()) {
                 description.setVisibility(View.VISIBLE);
             } else {
                 description.setVisibility(View.GONE);
@@ -176,14 +178,14 @@ public final class GalleryFragment extends BaseFragment {
 
         // Registers for events while the fragment is started; the matching unregister is in
         // onStop, so events arrive only between onStart and onStop.
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
 
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
 

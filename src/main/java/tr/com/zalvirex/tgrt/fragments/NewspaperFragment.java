@@ -75,7 +75,7 @@ public final class NewspaperFragment extends BaseFragment {
         }
 
         // A placeholder is passed to the Glide chain while the page image loads.
-        Glide.with(getActivity()).load(image_url).a(R.drawable.placeholder_newspaper).into(photoView);
+        Glide.with(getActivity()).load(image_url).placeholder(R.drawable.placeholder_newspaper).into(photoView);
 
         return view;
 

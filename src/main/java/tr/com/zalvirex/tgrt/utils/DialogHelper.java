@@ -2,8 +2,7 @@ package tr.com.zalvirex.tgrt.utils;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,44 +14,43 @@ public class DialogHelper {
     protected static String TAG = DialogHelper.class.getName();
 
     public static void showExitDialog(Context context, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener noListener) {
-        new r(context)
-                .a(R.string.exit_dialog_title)
-                .b(R.string.exit_dialog_content)
-                .a(R.string.exit_yes, okListener)
-                .a(noListener)
-                .d();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.exit_dialog_title)
+                .setMessage(R.string.exit_dialog_content)
+                .setPositiveButton(R.string.exit_yes, okListener)
+                .setNegativeButton(R.string.exit_no, noListener)
+                .show();
     }
 
     public static void showDetailError(Context context, DialogInterface.OnClickListener okListener) {
-        new r(context)
-                .b(R.string.error_detailpage)
-                .a(R.string.ok, okListener)
-                .d();
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.error_detailpage)
+                .setPositiveButton(R.string.ok, okListener)
+                .show();
     }
 
     public static void showServiceError(Context context, DialogInterface.OnClickListener okListener) {
-        new r(context)
-                .b(R.string.error_service)
-                .a(R.string.ok, okListener)
-                .d();
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.error_service)
+                .setPositiveButton(R.string.ok, okListener)
+                .show();
     }
 
     public static void showVideoError(Context context, DialogInterface.OnClickListener okListener) {
-        new r(context)
-                .b(R.string.error_video_player)
-                .a(R.string.ok, okListener)
-                .d();
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.error_video_player)
+                .setPositiveButton(R.string.ok, okListener)
+                .show();
     }
 
     /**
      * Shows the dialog right away and returns it, so the caller can dismiss it later.
      */
-    public static q showSendDialog(Context context, View v, View.OnClickListener okListener){
-    	q dialog = new r(context)
-                .b(v)
-                .b()
-                .b(context.getResources().getString(R.string.text_send))
-                .c();
+    public static AlertDialog showSendDialog(Context context, View v, View.OnClickListener okListener){
+    	AlertDialog dialog = new AlertDialog.Builder(context)
+                .setView(v)
+                .setPositiveButton(context.getResources().getString(R.string.text_send), null)
+                .create();
 
         // The dialog must be shown before its window flags change, or the framework resets them on
         // show.
@@ -63,7 +61,7 @@ public class DialogHelper {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // The listener is attached after show so tapping the button runs okListener without the
         // dialog closing on its own.
-        dialog.a().setOnClickListener(okListener);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(okListener);
         return dialog;
     }
 }

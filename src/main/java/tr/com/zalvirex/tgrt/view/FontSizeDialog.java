@@ -1,14 +1,14 @@
 package tr.com.zalvirex.tgrt.view;
 
 import android.content.Context;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.dijitalvarliklar.netgazete.R;
 
+import de.greenrobot.event.EventBus;
 import tr.com.zalvirex.tgrt.event.PageChangeEvent;
 import tr.com.zalvirex.tgrt.utils.PreferenceUtils;
 
@@ -22,11 +22,11 @@ public final class FontSizeDialog {
 
     public static void showFontSizeDialog(final Context context) {
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_font_size, null, false);
-        q dialog = new r(context)
-                .a(R.string.font_size)
-                .a(R.string.ok, null)
-                .b(dialogLayout)
-                .c();
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.font_size)
+                .setPositiveButton(R.string.ok, null)
+                .setView(dialogLayout)
+                .create();
 
         final CustomTextView fontSizeView = (CustomTextView) dialogLayout.findViewById(R.id.font_size_info);
         final SeekBar fontSizeSeekBar = (SeekBar) dialogLayout.findViewById(R.id.font_size_seek_bar);
@@ -48,7 +48,7 @@ public final class FontSizeDialog {
                     // Only the change is sent and applied, since adjustTextSize adds to the
                     // current size; e.g. going from 3 to 5 sends 2.
                     int progessDifference = progress - fontSize;
-                    b.a.a.c_2.a().c(new PageChangeEvent(progessDifference));
+                    EventBus.getDefault().post(new PageChangeEvent(progessDifference));
                     fontSizeView.adjustTextSize(progessDifference);
                     fontSize = progress;
                 }

@@ -1,0 +1,7 @@
+package tr.com.zalvirex.tgrt.event;
+
+/**
+ * Asks the shown feed to load again.
+ */
+public class RefreshEvent {
+}
