@@ -8,7 +8,7 @@ import com.dijitalvarliklar.netgazete.R;
 import tr.com.zalvirex.tgrt.utils.PreferenceUtils;
 
 /**
- * Turns seek bar progress into a font size, previews it, and saves it.
+ * Turns seek bar progress into a font size, previews it, and saves the progress as the offset.
  */
 final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment outer;
@@ -38,7 +38,7 @@ final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (outer.fontSize != i2) {
             outer.fontSize = i2;
             fontSizeView.setTextSize(outer.fontSize);
-            PreferenceUtils.putInt(outer.getActivity(), outer.getString(R.string.font_size_preference_key), outer.fontSize);
+            PreferenceUtils.putInt(outer.getActivity(), outer.getString(R.string.font_size_preference_key), i);
         }
     }
 }

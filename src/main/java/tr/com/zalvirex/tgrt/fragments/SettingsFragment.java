@@ -47,10 +47,10 @@ public final class SettingsFragment extends BaseFragment {
         notifications.setOnCheckedChangeListener(new NotificationCheckListener(this));
 
 
-        fontSize = PreferenceUtils.getInt(getActivity(), getString(R.string.font_size_preference_key), getResources().getInteger(R.integer.default_font_size));
+        fontSize = getResources().getInteger(R.integer.default_font_size) + PreferenceUtils.getInt(getActivity(), getString(R.string.font_size_preference_key), 0);
         final int defaultFontSize = getResources().getInteger(R.integer.default_font_size);
-        // The seek bar holds an offset from the default size: with default 16 and stored 20,
-        // progress is 4. A stored size below the default gives a negative progress.
+        // The preference and the seek bar hold an offset from the default size: with default 16
+        // and stored 4, the size is 20 and progress is 4.
         fontSizeSeekBar.setProgress(fontSize - defaultFontSize);
         fontSizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this, defaultFontSize, fontSizeInfo));
 

@@ -31,14 +31,12 @@ public final class FontSizeDialog {
         final CustomTextView fontSizeView = (CustomTextView) dialogLayout.findViewById(R.id.font_size_info);
         final SeekBar fontSizeSeekBar = (SeekBar) dialogLayout.findViewById(R.id.font_size_seek_bar);
 
-        int defaultFontSise = context.getResources().getInteger(R.integer.default_font_size);
         // The stored value is an offset from the base size, e.g. 3 means 3sp larger.
         fontSize = PreferenceUtils.getInt(context, context.getString(R.string.font_size_preference_key), 0);
         // The preview starts from its layout size, so the saved offset is added once here.
         fontSizeView.adjustTextSize(fontSize);
-        // The seek bar is offset by the default size, e.g. default 2 and saved 3 give progress 1,
-        // while changes are stored as the raw progress.
-        fontSizeSeekBar.setProgress(fontSize - defaultFontSise);
+        // The seek bar's progress is the stored offset itself, and changes are stored the same way.
+        fontSizeSeekBar.setProgress(fontSize);
 
         fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
