@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,8 +61,13 @@ public final class TestSupport {
 
     /** Starts an activity as the launcher would, with the application readied first. */
     public static <T extends Activity> T launch(Class<T> type) throws Exception {
+        return launch(type, null);
+    }
+
+    /** Starts an activity for the given intent (null: the plain launch). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
         app();
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         return controller.get();
     }
