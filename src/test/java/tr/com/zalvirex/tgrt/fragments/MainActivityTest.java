@@ -13,11 +13,14 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SearchView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -105,5 +108,155 @@ public class MainActivityTest {
         assertEquals("İstanbul'da metrobüs seferlerine yeni düzenleme", ((TextView) first.findViewById(R.id.feedTitleTxt)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.feedTypeIcon).getVisibility());
         assertEquals(View.VISIBLE, row(home, 2).findViewById(R.id.feedTypeIcon).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilAnEmptyPageEndsThePaging() throws Exception {
+        start();
+        clickGroup(GUNDEM);
+        FeedListFragment2 feed = shownFeed(10);
+        scrollToEnd(feed);
+        shownFeed(11);
+        assertEquals(1, feed.listView.getFooterViewsCount());
+
+        scrollToEnd(feed);
+        TestSupport.idleUntil(() -> feed.listView.getFooterViewsCount() == 0);
+        assertFalse(feed.scrollListener.isLoading());
+        feed.scrollListener.onScrollStateChanged(feed.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(3, feed.page);
+    }
+
+    private static void scrollToEnd(FeedListFragment2 feed) throws InterruptedException {
+        ListView list = feed.listView;
+        int last = feed.feeds.size() - 1;
+        list.setSelection(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue(list.getLastVisiblePosition() >= last);
+        feed.scrollListener.onScrollStateChanged(feed.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheFirstPageAgain() throws Exception {
+        start();
+        FeedListFragment2 home = shownFeed(12);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout)).onRefresh();
+        assertEquals(0, home.feeds.size());
+        shownFeed(12);
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheErrorStateAndATapRetries() throws Exception {
+        start();
+        FeedListFragment2 feed = FeedListFragment2.newFeedInstance("13", "0", "EKONOMİ", false, null);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, feed).commit();
+        TestSupport.idleUntil(() -> feed.getView() != null && feed.getView().findViewById(R.id.error_message) != null
+                && feed.getView().findViewById(R.id.error_message).isShown());
+        TextView message = (TextView) feed.getView().findViewById(R.id.error_message);
+        assertEquals(activity.getString(R.string.error_service), message.getText().toString());
+
+        ((View) message.getParent()).performClick();
+        assertFalse(message.isShown());
+        TestSupport.idleUntil(message::isShown);
+    }
+
+    @Test
+    public void searchListsTheMatchingItems() throws Exception {
+        start();
+        shownFeed(12);
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        SearchView search = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
+        search.setQuery("istanbul", true);
+        FeedListFragment2 results = shownFeed(3);
+        assertEquals("İstanbul Boğazı'nda gemi trafiği durduruldu", results.feeds.get(2).getTitle());
+    }
+
+    @Test
+    public void newspapersEntryShowsThePagerTitledByPaper() throws Exception {
+        start();
+        clickGroup(NEWSPAPERS);
+        HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.newspaper_pager);
+        TestSupport.idleUntil(() -> pager.getAdapter() != null);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Günaydın Gazetesi", pager.getAdapter().getPageTitle(0));
+        assertEquals("Akşam Postası", pager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void settingsKeepTheNotificationsBoxAndTheFontSize() throws Exception {
+        start();
+        shadowOf(activity).clickMenuItem(R.id.settings);
+        TestSupport.idleUntil(() -> shown() instanceof SettingsFragment && ((SettingsFragment) shown()).getView() != null);
+        View settings = ((SettingsFragment) shown()).getView();
+        CheckBox notifications = (CheckBox) settings.findViewById(R.id.notifications_check_box);
+        assertTrue(notifications.isChecked());
+        settings.findViewById(R.id.notifications_container).performClick();
+        ((SeekBar) settings.findViewById(R.id.font_size_seek_bar)).setProgress(4);
+        assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity,
+                ((TextView) settings.findViewById(R.id.font_size_info)).getTextSize(), 0.01f);
+
+        shadowOf(activity).clickMenuItem(R.id.settings);
+        TestSupport.idleUntil(() -> shown() instanceof SettingsFragment && ((SettingsFragment) shown()).getView() != settings
+                && ((SettingsFragment) shown()).getView() != null);
+        View again = ((SettingsFragment) shown()).getView();
+        assertFalse(((CheckBox) again.findViewById(R.id.notifications_check_box)).isChecked());
+        assertEquals(4, ((SeekBar) again.findViewById(R.id.font_size_seek_bar)).getProgress());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(R.string.notifications_preference_key), true));
+    }
+
+    @Test
+    public void backAsksBeforeExiting() throws Exception {
+        start();
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void feedRowsOpenByType() throws Exception {
+        start();
+        FeedListFragment2 home = shownFeed(12);
+        row(home, 3).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("1004", gallery.getStringExtra("id"));
+
+        row(home, 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("id"));
+
+        row(home, 6).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, home.feeds.size());
+        shownFeed(12);
+    }
+
+    @Test
+    public void drawerHighlightsTheChosenGroupAndChild() throws Exception {
+        start();
+        drawer().expandGroup(SPOR);
+        drawer().performItemClick(null, drawer().getFlatListPosition(ExpandableListView.getPackedPositionForChild(SPOR, 0)), 0);
+        shownFeed(1);
+        assertEquals("SPOR - FUTBOL", CoreApplication.getInstance().getTitle());
+
+        int chosen = activity.getResources().getColor(R.color.primary_color_dark);
+        int plain = activity.getResources().getColor(R.color.primary_color);
+        assertEquals(chosen, background(drawerAdapter().getGroupView(SPOR, true, null, drawer())));
+        assertEquals(plain, background(drawerAdapter().getGroupView(GUNDEM, false, null, drawer())));
+        assertEquals(chosen, background(drawerAdapter().getChildView(SPOR, 0, true, null, drawer())));
+    }
+
+    private static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 }
