@@ -181,7 +181,7 @@ public final class FeedDetailActivity extends AppCompatActivity {
         AnalyticsTracker.getInstance(getApplicationContext()).trackScreen(CoreApplication.getInstance().getFullTitle());
 
         loadComments();
-        send(new EngageyaRequest(Constants.ENGAGEYA_URL + Uri.encode(detail.getUrl()), model -> {
+        send(new EngageyaRequest(Constants.ENGAGEYA_URL + detail.getUrl(), model -> {
             for (EngageyaRec rec : model.getRecs()) {
                 addLine(recommendations, rec.getTitle()).setOnClickListener(
                         v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rec.getUrl()))));

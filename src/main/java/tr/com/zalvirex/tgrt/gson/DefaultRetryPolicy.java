@@ -37,10 +37,12 @@ final class DefaultRetryPolicy implements RetryPolicy {
   }
 
   /**
-   * hicbir sey yapmaz
+   * tekrar denemez: hatayi oldugu gibi iletir
    * @param error volley error
    * @throws VolleyError volley error
    */
   @Override
-  public final void retry(VolleyError error) throws VolleyError {}
+  public final void retry(VolleyError error) throws VolleyError {
+    throw error;
+  }
 }
