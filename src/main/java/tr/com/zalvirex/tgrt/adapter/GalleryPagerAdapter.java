@@ -9,7 +9,8 @@ import tr.com.zalvirex.tgrt.model.GalleryDetail;
 import tr.com.zalvirex.tgrt.model.GalleryDetailResponseModel;
 
 /**
- * Builds one GalleryFragment per gallery detail entry. Every page gets the same feed id and title.
+ * Builds one GalleryFragment per gallery detail entry. Every page gets the same feed url and title,
+ * which its share sends; the url travels in the field named feedId.
  */
 public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
