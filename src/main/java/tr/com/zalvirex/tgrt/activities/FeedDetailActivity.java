@@ -2,7 +2,9 @@ package tr.com.zalvirex.tgrt.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -20,6 +22,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.dijitalvarliklar.netgazete.R;
 
@@ -33,8 +37,11 @@ import tr.com.zalvirex.tgrt.event.PageChangeEvent;
 import tr.com.zalvirex.tgrt.gson.RequestManager;
 import tr.com.zalvirex.tgrt.model.Comment;
 import tr.com.zalvirex.tgrt.model.CommentPost;
+import tr.com.zalvirex.tgrt.model.CommentPostResponseModel;
+import tr.com.zalvirex.tgrt.model.CommentResponseModel;
 import tr.com.zalvirex.tgrt.model.Constants;
 import tr.com.zalvirex.tgrt.model.EngageyaRec;
+import tr.com.zalvirex.tgrt.model.EngageyaResponseModel;
 import tr.com.zalvirex.tgrt.model.FeedDetail;
 import tr.com.zalvirex.tgrt.network.CommentPostRequest;
 import tr.com.zalvirex.tgrt.network.EngageyaRequest;
@@ -96,12 +103,23 @@ public final class FeedDetailActivity extends AppCompatActivity {
         id = getIntent().getStringExtra("id");
         String url = Constants.FEED_DETAIL_URL + getIntent().getStringExtra("type") + "/" + id;
         loading = LoadingDialog.showLoading(this);
-        send(new FeedDetailRequest(url, response -> {
-            loading.dismiss();
-            show(response);
-        }, error -> {
-            loading.dismiss();
-            DialogHelper.showDetailError(this, (dialog, which) -> finish());
+        send(new FeedDetailRequest(url, new Response.Listener<FeedDetail>() {
+            @Override
+            public void onResponse(FeedDetail response) {
+                loading.dismiss();
+                show(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                loading.dismiss();
+                DialogHelper.showDetailError(FeedDetailActivity.this, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                });
+            }
         }));
     }
 
@@ -181,10 +199,17 @@ public final class FeedDetailActivity extends AppCompatActivity {
         AnalyticsTracker.getInstance(getApplicationContext()).trackScreen(CoreApplication.getInstance().getFullTitle());
 
         loadComments();
-        send(new EngageyaRequest(Constants.ENGAGEYA_URL + detail.getUrl(), model -> {
-            for (EngageyaRec rec : model.getRecs()) {
-                addLine(recommendations, rec.getTitle()).setOnClickListener(
-                        v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rec.getUrl()))));
+        send(new EngageyaRequest(Constants.ENGAGEYA_URL + detail.getUrl(), new Response.Listener<EngageyaResponseModel>() {
+            @Override
+            public void onResponse(EngageyaResponseModel model) {
+                for (final EngageyaRec rec : model.getRecs()) {
+                    addLine(recommendations, rec.getTitle()).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rec.getUrl())));
+                        }
+                    });
+                }
             }
         }, null));
     }
@@ -192,44 +217,66 @@ public final class FeedDetailActivity extends AppCompatActivity {
     private void playVideo(String videoUrl) {
         VideoView videoView = (VideoView) findViewById(R.id.detail_video);
         videoView.setVisibility(View.VISIBLE);
-        videoView.setOnErrorListener((player, what, extra) -> {
-            DialogHelper.showVideoError(this, null);
-            return true;
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                DialogHelper.showVideoError(FeedDetailActivity.this, null);
+                return true;
+            }
         });
         videoView.setVideoURI(Uri.parse(videoUrl));
         videoView.start();
     }
 
     private void loadComments() {
-        requests.add(RequestManager.getInstance(this).getComments(Constants.COMMENTS_URL + id, model -> {
-            comments.removeAllViews();
-            for (Comment comment : model.getCommentList()) {
-                addLine(comments, comment.getUsername() + " · " + comment.getDate() + "\n" + comment.getMessage());
+        requests.add(RequestManager.getInstance(this).getComments(Constants.COMMENTS_URL + id, new Response.Listener<CommentResponseModel>() {
+            @Override
+            public void onResponse(CommentResponseModel model) {
+                comments.removeAllViews();
+                for (Comment comment : model.getCommentList()) {
+                    addLine(comments, comment.getUsername() + " · " + comment.getDate() + "\n" + comment.getMessage());
+                }
             }
-        }, error -> {
-            // The backend answers an item without comments with an error.
-            comments.removeAllViews();
-            addLine(comments, getString(R.string.detail_no_comments));
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // The backend answers an item without comments with an error.
+                comments.removeAllViews();
+                addLine(comments, getString(R.string.detail_no_comments));
+            }
         }));
     }
 
     private void showSendDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_comment, null);
         final EditText input = (EditText) view.findViewById(R.id.comment_input);
-        sendDialog = DialogHelper.showSendDialog(this, view, v -> postComment(input.getText().toString()));
+        sendDialog = DialogHelper.showSendDialog(this, view, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postComment(input.getText().toString());
+            }
+        });
     }
 
     private void postComment(String message) {
         CommentPost post = new CommentPost(message, NetworkUtils.getLocalIpAddress());
-        send(new CommentPostRequest(Constants.POST_COMMENT_URL + id, post, response -> {
-            if (response.getStatus()) {
-                sendDialog.dismiss();
-                showSnackbar(R.string.detail_comment_sent);
-                loadComments();
-            } else {
+        send(new CommentPostRequest(Constants.POST_COMMENT_URL + id, post, new Response.Listener<CommentPostResponseModel>() {
+            @Override
+            public void onResponse(CommentPostResponseModel response) {
+                if (response.getStatus()) {
+                    sendDialog.dismiss();
+                    showSnackbar(R.string.detail_comment_sent);
+                    loadComments();
+                } else {
+                    showSnackbar(R.string.detail_comment_failed);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
                 showSnackbar(R.string.detail_comment_failed);
             }
-        }, error -> showSnackbar(R.string.detail_comment_failed)));
+        }));
     }
 
     private void showSnackbar(int message) {
