@@ -86,10 +86,13 @@ public abstract class FeedListFragment extends BaseFragment {
     }
 
     /**
-     * Clears the list and loads the first page again.
+     * Clears the list and loads the first page again, with the loading footer back in place.
      */
-    public final void refresh() {
+    public void refresh() {
         feeds.clear();
+        listView.removeFooterView(footer);
+        listView.addFooterView(footer, null, false);
+        footer.setVisibility(View.VISIBLE);
         feedAdapter.notifyDataSetChanged();
         page = 1;
         loadFeeds();

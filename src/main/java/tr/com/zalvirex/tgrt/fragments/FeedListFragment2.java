@@ -135,6 +135,13 @@ public final class FeedListFragment2 extends FeedListFragment {
     }
 
     @Override
+    public void refresh() {
+        // An empty page may have ended the paging; the first page starts it again.
+        scrollListener.setLoading(loadMore);
+        super.refresh();
+    }
+
+    @Override
     protected void loadFeeds() {
 
         // Paged category and search requests embed the current page; the fixed-URL case requests

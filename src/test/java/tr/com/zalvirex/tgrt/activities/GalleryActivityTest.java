@@ -19,12 +19,10 @@ import com.dijitalvarliklar.netgazete.R;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import tr.com.zalvirex.tgrt.TestSupport;
@@ -43,15 +41,6 @@ public class GalleryActivityTest {
     private static final String URL = "http://www.newsapp.example/haber/1004";
 
     private GalleryActivity activity;
-
-    /**
-     * A page's description listener sets the panel height, and so asks for another layout, on
-     * every layout pass: frames run only as the test clock advances, or idling never ends.
-     */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     @After
     public void close() {

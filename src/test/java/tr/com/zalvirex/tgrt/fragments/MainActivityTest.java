@@ -111,7 +111,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageUntilAnEmptyPageEndsThePaging() throws Exception {
+    public void pagingLoadsUntilAnEmptyPageAndPullToRefreshStartsItAgain() throws Exception {
         start();
         clickGroup(GUNDEM);
         FeedListFragment2 feed = shownFeed(10);
@@ -124,6 +124,15 @@ public class MainActivityTest {
         assertFalse(feed.scrollListener.isLoading());
         feed.scrollListener.onScrollStateChanged(feed.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(3, feed.page);
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipeRefreshLayout)).onRefresh();
+        assertEquals(0, feed.feeds.size());
+        shownFeed(10);
+        assertEquals(1, feed.listView.getFooterViewsCount());
+        scrollToEnd(feed);
+        shownFeed(11);
     }
 
     private static void scrollToEnd(FeedListFragment2 feed) throws InterruptedException {
@@ -135,17 +144,6 @@ public class MainActivityTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         assertTrue(list.getLastVisiblePosition() >= last);
         feed.scrollListener.onScrollStateChanged(feed.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    @Test
-    public void pullToRefreshLoadsTheFirstPageAgain() throws Exception {
-        start();
-        FeedListFragment2 home = shownFeed(12);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout)).onRefresh();
-        assertEquals(0, home.feeds.size());
-        shownFeed(12);
     }
 
     @Test
