@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.parse.ParseReset;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -72,11 +74,15 @@ public final class TestSupport {
         return controller.get();
     }
 
-    /** Stops the launched activities, so that none stays registered on the event bus. */
+    /**
+     * Stops the launched activities, so that none stays registered on the event bus, and undoes
+     * the application's Parse setup, which the next test's application does again.
+     */
     public static void closeAll() {
         for (ActivityController<?> controller : launched) {
             controller.pause().stop().destroy();
         }
         launched.clear();
+        ParseReset.destroy();
     }
 }

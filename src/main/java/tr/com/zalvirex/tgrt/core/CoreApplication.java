@@ -12,6 +12,7 @@ import com.gemius.sdk.audience.AudienceConfig;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.onesignal.OneSignal;
+import com.parse.Parse;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -47,6 +48,7 @@ public class CoreApplication extends Application {
     instance = this;
     OneSignal.startInit(this)
         .init();
+    Parse.initialize(this);
 
     Config.setLoggingEnabled(true);
     AudienceConfig.getSingleton().setHitCollectorHost("main.hit.gemius.pl");

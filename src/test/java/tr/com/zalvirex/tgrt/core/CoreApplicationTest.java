@@ -3,13 +3,21 @@ package tr.com.zalvirex.tgrt.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import tr.com.zalvirex.tgrt.TestSupport;
+
 @RunWith(RobolectricTestRunner.class)
 public class CoreApplicationTest {
+
+    @After
+    public void close() {
+        TestSupport.closeAll();
+    }
 
     @Test
     public void startsFromTheManifestAndJoinsTheNonEmptyTitleParts() {

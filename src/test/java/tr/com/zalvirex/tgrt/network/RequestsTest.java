@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ public class RequestsTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private Response.Listener listener() {
         return listener;
+    }
+
+    @After
+    public void close() {
+        TestSupport.closeAll();
     }
 
     @Test
