@@ -90,7 +90,7 @@ public abstract class FeedListFragment extends BaseFragment {
      */
     public void refresh() {
         feeds.clear();
-        listView.removeFooterView(footer);
+        removeFooter();
         listView.addFooterView(footer, null, false);
         footer.setVisibility(View.VISIBLE);
         feedAdapter.notifyDataSetChanged();

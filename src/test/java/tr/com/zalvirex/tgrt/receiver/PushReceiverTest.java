@@ -60,8 +60,7 @@ public class PushReceiverTest {
 
     /** Parse's own open starts the launcher activity through a TaskStackBuilder. */
     @Test
-    public void aPushWithoutAnIdOpensTheLauncherActivity() throws Exception {
-        TestSupport.app();
+    public void aPushWithoutAnIdOpensTheLauncherActivity() {
         List<Intent> started = new ArrayList<>();
         Context context = new ContextWrapper(app) {
             @Override
