@@ -247,9 +247,9 @@ public final class StubBackend {
   }
 
   /**
-   * The app sends search words unencoded; the JDK reads the request line as ISO-8859-1, so UTF-8
-   * bytes arrive as Latin-1 chars and are re-decoded here. (A raw space already cut the query
-   * short inside the JDK, which drops the rest of the target.)
+   * A client may send query words unencoded; the JDK reads the request line as ISO-8859-1, so
+   * UTF-8 bytes arrive as Latin-1 chars and are re-decoded here. (A raw space already cut the
+   * query short inside the JDK, which drops the rest of the target.)
    */
   private static String rawQuery(HttpExchange ex) {
     String query = ex.getRequestURI().getRawQuery();

@@ -23,8 +23,8 @@ final class FeedAdListener extends AdListener {
     }
 
     public final void onAdLoaded() {
-        // Reveals only the holder's ad view. The row may have been rebound to another position by
-        // the time this runs.
+        // Reveals only the holder's ad view. A row rebound since then no longer holds this
+        // listener.
         holder.adView.setVisibility(View.VISIBLE);
     }
 }

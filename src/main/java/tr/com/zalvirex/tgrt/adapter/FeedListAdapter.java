@@ -81,8 +81,10 @@ public final class FeedListAdapter extends BaseAdapter {
 
         holder.root.setOnClickListener(new FeedClickListener(this, feed, holder));
 
-        // Hidden on every bind, so a recycled row never shows an old ad unless a new one loads.
+        // Hidden on every bind, and the listener of an earlier ad load is dropped, so a recycled
+        // row never shows an old ad unless a new one loads.
         holder.adView.setVisibility(View.GONE);
+        holder.adView.setAdListener(null);
 
         Log.i("List Position",String.valueOf(position));
 

@@ -1,5 +1,6 @@
 package tr.com.zalvirex.tgrt.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -154,9 +155,9 @@ public final class FeedListFragment2 extends FeedListFragment {
                 requestFeed(url);
             } else {
 
-                // Search always uses feedType 10 and puts searchKey into the query unencoded.
+                // Search always uses feedType 10 and puts searchKey into the query URL-encoded.
                 requestFeed(
-                        "search/?p=" + page + "&feedType=" + 10 + "&s=" + searchKey
+                        "search/?p=" + page + "&feedType=" + 10 + "&s=" + Uri.encode(searchKey)
                 );
 
             }

@@ -1,6 +1,7 @@
 package tr.com.zalvirex.tgrt.network;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
@@ -69,7 +70,7 @@ public final class FeedContentsRequest extends Request<FeedContentsResponseModel
         feedArrayList.add(feed);
       }
     } catch (JSONException ex) {
-      ex.printStackTrace();
+      return Response.error(new ParseError(ex));
     }
     return Response.success(model, getCacheEntry());
   }

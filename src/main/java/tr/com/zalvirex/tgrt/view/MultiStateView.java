@@ -197,6 +197,9 @@ public class MultiStateView extends FrameLayout {
                 });
                 errorMessageView = (TextView) errorView.findViewById(R.id.error_message);
                 errorIconView  = (ImageView) errorView.findViewById(R.id.error_icon);
+                if (errorMessage != null) {
+                    errorMessageView.setText(errorMessage);
+                }
                 addView(errorView, errorView.getLayoutParams());
             }
             errorView.setVisibility(View.VISIBLE);
@@ -231,8 +234,8 @@ public class MultiStateView extends FrameLayout {
 
     public final void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        // Before the error view exists the message is only stored and is not applied when that
-        // view is inflated later.
+        // Before the error view exists the message is only stored, and applied when that view is
+        // inflated.
         if (errorMessageView != null) {
             errorMessageView.setText(this.errorMessage);
         }

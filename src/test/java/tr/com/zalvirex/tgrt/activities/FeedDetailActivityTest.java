@@ -163,8 +163,11 @@ public class FeedDetailActivityTest {
         TextView content = (TextView) activity.findViewById(R.id.detail_content);
         assertEquals(sp(16 + 3), content.getTextSize(), 0.01f);
         shadowOf(activity).clickMenuItem(R.id.font_size);
-        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.font_size_seek_bar)).setProgress(5);
+        SeekBar slider = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.font_size_seek_bar);
+        assertEquals(3, slider.getProgress());
+        slider.setProgress(5);
         assertEquals(sp(16 + 5), content.getTextSize(), 0.01f);
+        assertEquals(5, PreferenceUtils.getInt(app, app.getString(R.string.font_size_preference_key), 0));
     }
 
     private float sp(int size) {

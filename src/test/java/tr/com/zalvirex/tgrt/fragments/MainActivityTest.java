@@ -168,9 +168,9 @@ public class MainActivityTest {
         Menu menu = new MenuBuilder(activity);
         activity.onCreateOptionsMenu(menu);
         SearchView search = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
-        search.setQuery("istanbul", true);
-        FeedListFragment2 results = shownFeed(3);
-        assertEquals("İstanbul Boğazı'nda gemi trafiği durduruldu", results.feeds.get(2).getTitle());
+        search.setQuery("Kar & grip", true);
+        FeedListFragment2 results = shownFeed(1);
+        assertEquals("Sağlık Bakanlığı'ndan kar & grip uyarısı", results.feeds.get(0).getTitle());
     }
 
     @Test
