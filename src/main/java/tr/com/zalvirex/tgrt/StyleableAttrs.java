@@ -44,7 +44,7 @@ public final class StyleableAttrs {
   public static final int[] sectionAttrs = {16843015, 2130772038, 2130772039};
   public static final int[] sliderAttrs = {2130772040, 2130772041};
   public static final int[] cardAttrs = {16842931, 2130772042, 2130772043, 2130772044, 2130772045};
-  public static final int[] singleCustomAttr2 = {2130772046};
+  public static final int[] customTextViewAttrs = {2130772046};
   public static final int[] tabAttrs = {2130772047, 2130772048, 2130772049, 2130772050, 2130772051, 2130772052, 2130772053,
           2130772054};
   /**
@@ -62,7 +62,7 @@ public final class StyleableAttrs {
   public static final int[] fabAttrs = {16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233,
           16843234, 16843235, 16843236, 16843237, 16843375, 2130772066, 2130772067, 2130772068, 2130772069};
   public static final int[] progressAttrs = {16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130772070};
-  public static final int[] badgeAttrs = {2130772071, 2130772072, 2130772073};
+  public static final int[] multiStateViewAttrs = {2130772071, 2130772072, 2130772073};
   public static final int[] expandableAttrs = {16842964, 16842973, 16843039, 2130771994, 2130772074, 2130772075, 2130772076,
           2130772077, 2130772078, 2130772079};
   public static final int[] chipAttrs = {2130772080, 2130772081, 2130772082, 2130772083, 2130772084, 2130772085, 2130772086,

@@ -25,7 +25,7 @@ public class CustomTextView extends TextView {
 
         // The layout editor preview skips asset font loading.
         if (!isInEditMode()) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.singleCustomAttr2, defStyleAttr, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.customTextViewAttrs, defStyleAttr, 0);
             String customTypeFace = array.getString(0);
 
             if (TextUtils.isEmpty(customTypeFace)) {

@@ -49,7 +49,7 @@ public class MultiStateView extends FrameLayout {
 
     private void readAttributes(AttributeSet attrs) {
         inflater = LayoutInflater.from(getContext());
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.badgeAttrs);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.multiStateViewAttrs);
 
         loadingLayoutId = attributes.getResourceId(0, R.layout.layout_loading);
         errorLayoutId =  attributes.getResourceId(1, R.layout.layout_error);
