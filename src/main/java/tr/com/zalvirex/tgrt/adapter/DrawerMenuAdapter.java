@@ -101,7 +101,7 @@ public abstract class DrawerMenuAdapter extends InflatingExpandableAdapter {
     }
 
     public final LeftMenuItemSubcategories getSubcategory(int groupPosition, int childPosition) {
-        return (LeftMenuItemSubcategories) menuItems.get(groupPosition - drawerItems.size()).getLeftMenuItemSubcategoriesArrayList().get(childPosition);
+        return menuItems.get(groupPosition - drawerItems.size()).getLeftMenuItemSubcategoriesArrayList().get(childPosition);
     }
 
     /**

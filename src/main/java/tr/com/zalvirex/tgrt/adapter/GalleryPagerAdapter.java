@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import tr.com.zalvirex.tgrt.fragments.GalleryFragment;
-import tr.com.zalvirex.tgrt.model.GalleryDetail;
 import tr.com.zalvirex.tgrt.model.GalleryDetailResponseModel;
 
 /**
@@ -27,8 +26,8 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // A position must be below c(), or get throws.
-        return GalleryFragment.newInstance((GalleryDetail) gallery.getGalleryDetailArrayList().get(position),feedId,feedTitle);
+        // A position must be below getCount(), or get throws.
+        return GalleryFragment.newInstance(gallery.getGalleryDetailArrayList().get(position),feedId,feedTitle);
     }
 
     @Override

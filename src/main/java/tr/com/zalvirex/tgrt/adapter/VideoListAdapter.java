@@ -42,7 +42,7 @@ public final class VideoListAdapter extends BaseAdapter {
     }
 
     private Video getVideo(int position) {
-        return (Video) feedDetail.getVideoArrayList().get(position);
+        return feedDetail.getVideoArrayList().get(position);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

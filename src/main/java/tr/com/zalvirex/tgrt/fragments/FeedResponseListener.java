@@ -12,7 +12,7 @@ import tr.com.zalvirex.tgrt.model.FeedContentsResponseModel;
 /**
  * Appends each received page to the feed list and settles footer and refresh state.
  */
-final class FeedResponseListener implements Response.Listener {
+final class FeedResponseListener implements Response.Listener<FeedContentsResponseModel> {
     final FeedListFragment2 outer;
 
     FeedResponseListener(FeedListFragment2 feedList) {
@@ -20,8 +20,7 @@ final class FeedResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        FeedContentsResponseModel feedContentsResponseModel = (FeedContentsResponseModel) obj;
+    public final void onResponse(FeedContentsResponseModel feedContentsResponseModel) {
         // Responses that arrive after the fragment is detached are dropped.
         if (outer.isAdded()) {
             // A null or empty page is shown as an error, not as an empty list.
@@ -31,14 +30,13 @@ final class FeedResponseListener implements Response.Listener {
                 // With no further paging, the loading footer is replaced by a margin-height spacer
                 // so the last item is not flush with the bottom.
                 if (!outer.loadMore) {
-                    FeedListFragment2 feedList = outer;
-                    feedList.removeFooter();
+                    outer.removeFooter();
                     ListView listView = outer.listView;
                     // Empty spacer view at the bottom of the list
                     if (listView != null) {
                         View spacer = new View(listView.getContext());
-                        int height = (int) feedList.getResources().getDimension(R.dimen.feed_item_left_right_margin);
-                        spacer.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+                        int height = (int) outer.getResources().getDimension(R.dimen.feed_item_left_right_margin);
+                        spacer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
                         listView.addFooterView(spacer);
                     }
                 }

@@ -71,7 +71,7 @@ public final class CommentPostRequest extends Request<CommentPostResponseModel> 
       JSONObject object = new JSONObject(engageyaString);
       model.setStatus(object.getBoolean("status"));
     } catch (Exception ex) {
-      Log.e("CommentPostRequest", String.valueOf(ex.toString()));
+      Log.e("CommentPostRequest", ex.toString());
     }
 
     return Response.success(model, getCacheEntry());

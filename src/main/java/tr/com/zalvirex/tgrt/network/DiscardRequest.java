@@ -38,7 +38,6 @@ public final class DiscardRequest extends Request<Object> {
 
   @Override
   protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
-    String engageyaString = new String(response.data);
     Object model = new Object();
     return Response.success(model, getCacheEntry());
   }

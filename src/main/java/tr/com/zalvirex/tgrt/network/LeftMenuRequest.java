@@ -20,14 +20,13 @@ import tr.com.zalvirex.tgrt.gson.GsonProvider;
  * Volley request that loads the side-menu categories and wraps them with fixed entries:
  * "GAZETELER" first, then the server items, then three gallery and video entries.
  */
-public class LeftMenuRequest extends Request {
+public class LeftMenuRequest extends Request<LeftMenuResponseModel> {
 
     private static final String TAG = LeftMenuRequest.class.getCanonicalName();
     private final Response.Listener<LeftMenuResponseModel> listener;
 
     @Override
-    protected void deliverResponse(Object data) {
-        LeftMenuResponseModel response = (LeftMenuResponseModel) data;
+    protected void deliverResponse(LeftMenuResponseModel response) {
         listener.onResponse(response);
     }
 

@@ -19,13 +19,12 @@ import tr.com.zalvirex.tgrt.gson.GsonProvider;
  * Volley request for the newspaper list, where each array element is an object with one key naming
  * the paper and holding its data.
  */
-public final class NewspaperRequest extends Request {
+public final class NewspaperRequest extends Request<NewspaperResponseModel> {
 
     private final Response.Listener<NewspaperResponseModel> listener;
 
     @Override
-    protected final void deliverResponse(Object data) {
-        NewspaperResponseModel response = (NewspaperResponseModel) data;
+    protected final void deliverResponse(NewspaperResponseModel response) {
         listener.onResponse(response);
     }
 
