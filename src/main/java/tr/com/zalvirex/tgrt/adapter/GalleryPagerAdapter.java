@@ -9,25 +9,25 @@ import tr.com.zalvirex.tgrt.model.GalleryDetailResponseModel;
 
 /**
  * Builds one GalleryFragment per gallery detail entry. Every page gets the same feed url and title,
- * which its share sends; the url travels in the field named feedId.
+ * which its share sends.
  */
 public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     private GalleryDetailResponseModel gallery;
-    private String feedId;
+    private String feedUrl;
     private String feedTitle;
 
-    public GalleryPagerAdapter(FragmentManager fm, GalleryDetailResponseModel gallery , String feedId , String feedTitle) {
+    public GalleryPagerAdapter(FragmentManager fm, GalleryDetailResponseModel gallery , String feedUrl , String feedTitle) {
         super(fm);
         this.gallery = gallery;
-        this.feedId = feedId;
+        this.feedUrl = feedUrl;
         this.feedTitle=feedTitle;
     }
 
     @Override
     public Fragment getItem(int position) {
         // A position must be below getCount(), or get throws.
-        return GalleryFragment.newInstance(gallery.getGalleryDetailArrayList().get(position),feedId,feedTitle);
+        return GalleryFragment.newInstance(gallery.getGalleryDetailArrayList().get(position),feedUrl,feedTitle);
     }
 
     @Override

@@ -30,15 +30,15 @@ final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seek bar progress is an offset from the default font size
-        int i2 = i + defaultSize;
+        int size = progress + defaultSize;
         // Nothing is written unless the size really changed, so repeated progress events with the
         // same value are ignored.
-        if (outer.fontSize != i2) {
-            outer.fontSize = i2;
+        if (outer.fontSize != size) {
+            outer.fontSize = size;
             fontSizeView.setTextSize(outer.fontSize);
-            PreferenceUtils.putInt(outer.getActivity(), outer.getString(R.string.font_size_preference_key), i);
+            PreferenceUtils.putInt(outer.getActivity(), outer.getString(R.string.font_size_preference_key), progress);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class GalleryFragment extends BaseFragment {
         // so an empty panel never appears.
         gallery_image.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v2) {
+            public void onPhotoTap(View view, float x, float y) {
 
                 if (description.getVisibility() == View.VISIBLE) {
 

@@ -23,16 +23,16 @@ import uk.co.senab.photoview.PhotoView;
 public final class NewspaperFragment extends BaseFragment {
 
     /**
-     * "gallery" selects the full-screen mode; the newspaper list is stored in the arguments but
-     * not read back in this class.
+     * fullScreen, stored as "gallery", selects the full-screen mode; the newspaper list is stored in
+     * the arguments but not read back in this class.
      */
-    public static NewspaperFragment newInstance(String url, boolean gallery, ArrayList<Newspaper> newspaperArrayList) {
+    public static NewspaperFragment newInstance(String url, boolean fullScreen, ArrayList<Newspaper> newspaperArrayList) {
 
         final NewspaperFragment newspaperFragment = new NewspaperFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        bundle.putBoolean("gallery", gallery);
+        bundle.putBoolean("gallery", fullScreen);
         bundle.putParcelableArrayList("newspaper", newspaperArrayList);
         newspaperFragment.setArguments(bundle);
 

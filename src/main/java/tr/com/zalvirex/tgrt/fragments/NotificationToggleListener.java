@@ -10,9 +10,9 @@ final class NotificationToggleListener implements View.OnClickListener {
     final SettingsFragment outer;
     final CheckBox checkBox;
 
-    NotificationToggleListener(SettingsFragment settings, CheckBox checkBox2) {
+    NotificationToggleListener(SettingsFragment settings, CheckBox checkBox) {
         outer = settings;
-        checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @Override

@@ -64,11 +64,11 @@ public final class CommentPostRequest extends Request<CommentPostResponseModel> 
   protected final Response<CommentPostResponseModel> parseNetworkResponse(
       NetworkResponse response) {
 
-    String engageyaString = new String(response.data);
+    String responseString = new String(response.data);
     CommentPostResponseModel model = new CommentPostResponseModel();
 
     try {
-      JSONObject object = new JSONObject(engageyaString);
+      JSONObject object = new JSONObject(responseString);
       model.setStatus(object.getBoolean("status"));
     } catch (Exception ex) {
       Log.e("CommentPostRequest", ex.toString());

@@ -64,9 +64,9 @@ public final class CommentRequest extends Request<CommentResponseModel> {
       if (commentString.startsWith("{")) {
         return Response.error(new VolleyError());
       } else {
-        JSONArray engageyaArray = new JSONArray(commentString);
-        for (int i = 0; i < engageyaArray.length(); i++) {
-          JSONObject object = engageyaArray.getJSONObject(i);
+        JSONArray commentArray = new JSONArray(commentString);
+        for (int i = 0; i < commentArray.length(); i++) {
+          JSONObject object = commentArray.getJSONObject(i);
           Comment comment = GsonProvider.getGson().fromJson(object.toString(), Comment.class);
           commentArrayList.add(comment);
         }

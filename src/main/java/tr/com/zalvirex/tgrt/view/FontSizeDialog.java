@@ -45,9 +45,9 @@ public final class FontSizeDialog {
                     PreferenceUtils.putInt(context, context.getString(R.string.font_size_preference_key), progress);
                     // Only the change is sent and applied, since adjustTextSize adds to the
                     // current size; e.g. going from 3 to 5 sends 2.
-                    int progessDifference = progress - fontSize;
-                    EventBus.getDefault().post(new PageChangeEvent(progessDifference));
-                    fontSizeView.adjustTextSize(progessDifference);
+                    int progressDifference = progress - fontSize;
+                    EventBus.getDefault().post(new PageChangeEvent(progressDifference));
+                    fontSizeView.adjustTextSize(progressDifference);
                     fontSize = progress;
                 }
             }
