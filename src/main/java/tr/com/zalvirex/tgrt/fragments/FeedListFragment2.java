@@ -9,6 +9,7 @@ import com.dijitalvarliklar.netgazete.R;
 
 import tr.com.zalvirex.tgrt.core.CoreApplication;
 import tr.com.zalvirex.tgrt.gson.RequestManager;
+import tr.com.zalvirex.tgrt.model.Constants;
 import tr.com.zalvirex.tgrt.network.FeedContentsRequest;
 import tr.com.zalvirex.tgrt.utils.AnalyticsTracker;
 
@@ -149,7 +150,8 @@ public final class FeedListFragment2 extends FeedListFragment {
         // the same URL each time.
         if (loadMore || isSearch) {
 
-            String url = "lists/?catID=" + itemId + "&p=" + page + "&feedType=" + feedType;
+            String url = Constants.DYNAMIC_MENU_ITEM_URL_PREFIX + itemId + Constants.DYNAMIC_MENU_ITEM_URL_MIDDLE + page
+                    + Constants.DYNAMIC_MENU_ITEM_URL_POSTFIX + feedType;
 
             if (!isSearch) {
                 requestFeed(url);
