@@ -55,10 +55,10 @@ public final class FeedListFragment2 extends FeedListFragment {
     }
 
     /**
-     * The loadMore parameter is stored under "isSearch", while "loadmore" is always true for this
-     * factory.
+     * "loadmore" is always true for this factory; isSearch picks search results over the category
+     * feed.
      */
-    public static FeedListFragment2 newFeedInstance(String itemId, String feedType, String feedTypeTitle, boolean loadMore, String searchKey) {
+    public static FeedListFragment2 newFeedInstance(String itemId, String feedType, String feedTypeTitle, boolean isSearch, String searchKey) {
 
         FeedListFragment2 feedListFragment2 = new FeedListFragment2();
 
@@ -74,7 +74,7 @@ public final class FeedListFragment2 extends FeedListFragment {
 
         bundle.putString("searchKey", searchKey);
 
-        bundle.putBoolean("isSearch", loadMore);
+        bundle.putBoolean("isSearch", isSearch);
 
         feedListFragment2.setArguments(bundle);
 
